@@ -71,7 +71,10 @@ public class Num extends AppCompatActivity {
 
                     }
 
-                    Toast.makeText(getApplicationContext(), getString(R.string.email), Toast.LENGTH_SHORT).show();
+                    if (!email.matches(emailPattern)) // if entered email not correct
+                    {
+                        Toast.makeText(getApplicationContext(), getString(R.string.email), Toast.LENGTH_SHORT).show();
+                    }
 
                 } else // if entered phone number and email are correct
                 {
@@ -102,7 +105,7 @@ public class Num extends AppCompatActivity {
                                 final int valeur = new Random().nextInt(999) + 1;
                                 final String vr = String.valueOf(valeur);
                                 final String Nm = edT1.getText().toString();
-                                final String Em = edT2.getText().toString();
+                                final String Em = email;
                                 final String ref = Em.charAt(0)+vr;
 
 

@@ -18,6 +18,7 @@ public class Splash_Voda extends AppCompatActivity {
 
 
     private InterstitialAd interstitialAd;
+    private final Handler handler = new Handler();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -39,7 +40,7 @@ public class Splash_Voda extends AppCompatActivity {
 
         requestNewInterstitial();
 
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
 
             @Override
             public void run() {
@@ -72,6 +73,13 @@ public class Splash_Voda extends AppCompatActivity {
 
             }
         }, SPLASH_TIME_OUT);
+    }
+
+    @Override
+    protected void onDestroy() {
+        // the timer must not open the home once the splash is left
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     // Load Interstitial Ads

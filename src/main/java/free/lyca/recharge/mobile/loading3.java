@@ -40,7 +40,7 @@ public class loading3 extends AppCompatActivity {
 
 
         interstitialAd = new InterstitialAd(this);
-        interstitialAd.setAdUnitId("cca-app-pub-0000000000000000/0000000000");
+        interstitialAd.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
         interstitialAd.setAdListener(new AdListener() {
             @Override
             public void onAdClosed() {

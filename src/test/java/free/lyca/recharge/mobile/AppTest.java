@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
@@ -59,9 +60,13 @@ public class AppTest {
         ((TextView) activity.findViewById(id)).setText(value);
     }
 
-    private static Activity splash() throws Exception {
+    private static Intent launch() {
         Context app = RuntimeEnvironment.getApplication();
-        return open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+        return app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+    }
+
+    private static Activity splash() throws Exception {
+        return open(launch());
     }
 
     private static void waitSeconds(long seconds) {
@@ -92,6 +97,12 @@ public class AppTest {
         waitSeconds(1);
         assertTrue(splash.isFinishing());
         next(click(next(splash, Intro_L.class), R.id.btnStart), Num.class);
+
+        ActivityController<Splash_Voda> left = Robolectric.buildActivity(Splash_Voda.class, launch()).setup();
+        left.get().onBackPressed();
+        left.pause().stop().destroy();
+        waitSeconds(8);
+        assertNull(shadowOf(left.get()).getNextStartedActivity());
     }
 
     @Test
@@ -117,7 +128,7 @@ public class AppTest {
     public void numShowsTheCodeOnlyForANumberAndAGoodEmail() throws Exception {
         Activity empty = enter("", "ana@mail.com");
         assertTrue(ShadowToast.showedToast(empty.getString(R.string.numero)));
-        assertTrue(ShadowToast.showedToast(empty.getString(R.string.email)));
+        assertFalse(ShadowToast.showedToast(empty.getString(R.string.email)));
         assertEquals(View.INVISIBLE, empty.findViewById(R.id.btnV).getVisibility());
 
         ShadowToast.reset();
@@ -136,12 +147,13 @@ public class AppTest {
     // Job 4 and 5
     @Test
     public void rightCodeReachesLoadingWhichHandsOnToNum2() throws Exception {
-        Activity num = enter("612345678", "ana@mail.com");
+        Activity num = enter("612345678", " ana@mail.com");
         type(num, R.id.editText2, "V0");
         click(num, R.id.btnV);
         assertEquals(num.getString(R.string.capatcha), ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(num).getNextStartedActivity());
 
+        type(num, R.id.editText, "");
         type(num, R.id.editText2, text(num, R.id.textView17));
         Activity loading = next(click(num, R.id.btnV), loading.class);
         String reference = text(loading, R.id.textView12);
