@@ -112,10 +112,8 @@ public class Num2 extends AppCompatActivity {
             public void onClick(View view) {
 
 
-                if(rdGp.getCheckedRadioButtonId() == -1){
-                    if(rdGp.getCheckedRadioButtonId() ==-1){
-                        Toast.makeText(getApplicationContext(),getString(R.string.errRadio),Toast.LENGTH_SHORT).show();
-                    }
+                if(rdGp.getCheckedRadioButtonId() == View.NO_ID){
+                    Toast.makeText(getApplicationContext(),getString(R.string.errRadio),Toast.LENGTH_SHORT).show();
                 }
                 else{
 

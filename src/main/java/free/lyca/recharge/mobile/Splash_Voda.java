@@ -47,9 +47,9 @@ public class Splash_Voda extends AppCompatActivity {
                 // This method will be executed once the timer is over
                 // Start your app main activity
                 ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
-                // mobile (0) and wifi (1) network info may be missing on some devices
-                NetworkInfo mobileInfo = connectivityManager.getNetworkInfo(0);
-                NetworkInfo wifiInfo = connectivityManager.getNetworkInfo(1);
+                // mobile and wifi network info may be missing on some devices
+                NetworkInfo mobileInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+                NetworkInfo wifiInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
 
                 if ((mobileInfo != null && mobileInfo.getState() == NetworkInfo.State.CONNECTED)
 
