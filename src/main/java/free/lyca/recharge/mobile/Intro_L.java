@@ -13,7 +13,7 @@ public class Intro_L extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_intro__l);
 
-        Button btnS = (Button) findViewById(R.id.btnStart);
+        Button btnS = findViewById(R.id.btnStart);
         btnS.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

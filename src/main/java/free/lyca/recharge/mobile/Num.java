@@ -47,13 +47,13 @@ public class Num extends AppCompatActivity {
         requestNewInterstitial();
 
 
-        ccp = (CountryCodePicker) findViewById(R.id.ccp);
-        edT1 = (EditText) findViewById(R.id.phNbr);
-        edT2 = (EditText) findViewById(R.id.editText);
-        edT11 = (TextView) findViewById(R.id.editText2);
-        edT22 = (TextView) findViewById(R.id.textView17);
-        final Button btn1 = (Button) findViewById(R.id.btnV);
-        Button btnaffiche =(Button) findViewById(R.id.btnA);
+        ccp = findViewById(R.id.ccp);
+        edT1 = findViewById(R.id.phNbr);
+        edT2 = findViewById(R.id.editText);
+        edT11 = findViewById(R.id.editText2);
+        edT22 = findViewById(R.id.textView17);
+        final Button btn1 = findViewById(R.id.btnV);
+        Button btnaffiche = findViewById(R.id.btnA);
 
         btnaffiche.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -89,7 +89,7 @@ public class Num extends AppCompatActivity {
                     final int cvaleur = new Random().nextInt(999) + 1;
                     final String capt = "V" + cvaleur;
 
-                    edT22.setText(String.valueOf(capt));
+                    edT22.setText(capt);
 
 
                     btn1.setOnClickListener(new View.OnClickListener() {
@@ -105,13 +105,12 @@ public class Num extends AppCompatActivity {
                                 final int valeur = new Random().nextInt(999) + 1;
                                 final String vr = String.valueOf(valeur);
                                 final String Nm = edT1.getText().toString();
-                                final String Em = email;
-                                final String ref = Em.charAt(0)+vr;
+                                final String ref = email.charAt(0)+vr;
 
 
                                 Intent i = new Intent(Num.this, loading.class);
                                 i.putExtra("numero", Nm);
-                                i.putExtra("email", Em);
+                                i.putExtra("email", email);
                                 i.putExtra("reference", ref);
                                 startActivity(i);
 

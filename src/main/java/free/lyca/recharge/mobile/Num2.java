@@ -51,11 +51,11 @@ public class Num2 extends AppCompatActivity {
         final String rm = (String) n.getSerializableExtra("ema");
         final String refer = (String) n.getSerializableExtra("reff");
 
-        rdGp = (RadioGroup) findViewById(R.id.RG);
-        apl = (RadioButton) findViewById(R.id.R1);
-        itr = (RadioButton) findViewById(R.id.R2);
-        nextBt = (Button) findViewById(R.id.btnN);
-        final Spinner sp1 = (Spinner) findViewById(R.id.spApp);
+        rdGp = findViewById(R.id.RG);
+        apl = findViewById(R.id.R1);
+        itr = findViewById(R.id.R2);
+        nextBt = findViewById(R.id.btnN);
+        final Spinner sp1 = findViewById(R.id.spApp);
         sp1.setVisibility(View.GONE);
 
         //creating a list of items for the spinner.
@@ -74,7 +74,7 @@ public class Num2 extends AppCompatActivity {
 
         ////////////////////// Spinner 2
 
-        final Spinner sp2 = (Spinner) findViewById(R.id.spInt);
+        final Spinner sp2 = findViewById(R.id.spInt);
         sp2.setVisibility(View.GONE);
 
         //creating a list of items for the spinner.
@@ -127,7 +127,7 @@ public class Num2 extends AppCompatActivity {
                         if(index > 0){
                             if(index == 1){
                                 int selectedId =  rdGp.getCheckedRadioButtonId();
-                                rdBt = (RadioButton) findViewById(selectedId);
+                                rdBt = findViewById(selectedId);
                                 String vrad = rdBt.getText().toString();
                                 String man= sp1.getSelectedItem().toString();
 
@@ -146,7 +146,7 @@ public class Num2 extends AppCompatActivity {
                             }
                             if(index == 2){
                                 int selectedId =  rdGp.getCheckedRadioButtonId();
-                                rdBt = (RadioButton) findViewById(selectedId);
+                                rdBt = findViewById(selectedId);
                                 String vrad = rdBt.getText().toString();
                                 String man= sp1.getSelectedItem().toString();
 
@@ -165,7 +165,7 @@ public class Num2 extends AppCompatActivity {
                             }
                             if(index == 3){
                                 int selectedId =  rdGp.getCheckedRadioButtonId();
-                                rdBt = (RadioButton) findViewById(selectedId);
+                                rdBt = findViewById(selectedId);
                                 String vrad = rdBt.getText().toString();
                                 String man= sp1.getSelectedItem().toString();
 
@@ -196,7 +196,7 @@ public class Num2 extends AppCompatActivity {
                         if(index>0){
                             if(index == 1){
                                 int selectedId =  rdGp.getCheckedRadioButtonId();
-                                rdBt = (RadioButton) findViewById(selectedId);
+                                rdBt = findViewById(selectedId);
                                 String vrad2 = rdBt.getText().toString();
                                 String man= sp2.getSelectedItem().toString();
                                 Intent intent2 = new Intent(Num2.this, loading2.class);
@@ -213,7 +213,7 @@ public class Num2 extends AppCompatActivity {
                             }
                             if(index == 2){
                                 int selectedId =  rdGp.getCheckedRadioButtonId();
-                                rdBt = (RadioButton) findViewById(selectedId);
+                                rdBt = findViewById(selectedId);
                                 String vrad2 = rdBt.getText().toString();
                                 String man= sp2.getSelectedItem().toString();
                                 Intent intent5 = new Intent(Num2.this, loading3.class);
@@ -230,7 +230,7 @@ public class Num2 extends AppCompatActivity {
                             }
                             if(index == 3){
                                 int selectedId =  rdGp.getCheckedRadioButtonId();
-                                rdBt = (RadioButton) findViewById(selectedId);
+                                rdBt = findViewById(selectedId);
                                 String vrad2 = rdBt.getText().toString();
                                 String man= sp2.getSelectedItem().toString();
                                 Intent intent6 = new Intent(Num2.this, loading4.class);

@@ -26,7 +26,7 @@ public class Result1 extends AppCompatActivity {
         MobileAds.initialize(this, "ca-app-pub-XXXXXXXXXXXXXXXX~XXXXXXXXXX");
 
         /////////////////////////// banner ads
-        mAV = (AdView)findViewById(R.id.adView);
+        mAV = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAV.loadAd(adRequest);
 
@@ -47,7 +47,7 @@ public class Result1 extends AppCompatActivity {
         requestNewInterstitial();
 
         //ecouteur du bouton Partager avec d'autre personnes
-        Button btnP = (Button) findViewById(R.id.btnPar);
+        Button btnP = findViewById(R.id.btnPar);
         btnP.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -72,7 +72,7 @@ public class Result1 extends AppCompatActivity {
 
 
         ////////////////////// ecouteur du bouton Menu pour lancer l'accueil
-        Button btnM = (Button) findViewById(R.id.btnMn);
+        Button btnM = findViewById(R.id.btnMn);
         btnM.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

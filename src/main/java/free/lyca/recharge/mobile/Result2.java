@@ -27,7 +27,7 @@ public class Result2 extends AppCompatActivity {
         MobileAds.initialize(this, "ca-app-pub-XXXXXXXXXXXXXXXX~XXXXXXXXXX");
 
         /////////////////////////// banner ads
-        mAV = (AdView)findViewById(R.id.adView);
+        mAV = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAV.loadAd(adRequest);
         ////// Interstitial Ads
@@ -48,7 +48,7 @@ public class Result2 extends AppCompatActivity {
 
 
         ///////////////////////// on ecoute le bouton evaluer pour que l'utilisateur nous evalue s'il est satisfait
-        Button btnShr = (Button) findViewById(R.id.btnrt);
+        Button btnShr = findViewById(R.id.btnrt);
         btnShr.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -60,7 +60,7 @@ public class Result2 extends AppCompatActivity {
             }
         });
         //////////////////////// ecouteur du bouton menu pour lancer l'accueil
-        Button btnMn = (Button) findViewById(R.id.btnMnu);
+        Button btnMn = findViewById(R.id.btnMnu);
         btnMn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

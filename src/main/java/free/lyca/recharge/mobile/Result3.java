@@ -26,7 +26,7 @@ public class Result3 extends AppCompatActivity {
 
         MobileAds.initialize(this, "ca-app-pub-XXXXXXXXXXXXXXXX~XXXXXXXXXX");
         /////////////////////////// banner ads
-        mAV = (AdView)findViewById(R.id.adView);
+        mAV = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAV.loadAd(adRequest);
 
@@ -46,7 +46,7 @@ public class Result3 extends AppCompatActivity {
 
         requestNewInterstitial();
         ///////////////////////// partager avec d'autres personnes
-        Button btn4 = (Button) findViewById(R.id.btnshare);
+        Button btn4 = findViewById(R.id.btnshare);
         btn4.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -67,7 +67,7 @@ public class Result3 extends AppCompatActivity {
 
         });
         ///////////////////// evaluer l'application
-        Button btn5 = (Button) findViewById(R.id.btnrate);
+        Button btn5 = findViewById(R.id.btnrate);
         btn5.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -79,7 +79,7 @@ public class Result3 extends AppCompatActivity {
             }
         });
         /////////// acceder au menu de l'application
-        Button btn6 = (Button) findViewById(R.id.btnmenu);
+        Button btn6 = findViewById(R.id.btnmenu);
         btn6.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

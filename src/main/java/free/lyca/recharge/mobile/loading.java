@@ -26,15 +26,15 @@ public class loading extends AppCompatActivity {
         final String numberText = (String) getIntent().getSerializableExtra("numero");
         final String emailText = (String) getIntent().getSerializableExtra("email");
 
-        rfcView = (TextView) findViewById(R.id.textView12);
+        rfcView = findViewById(R.id.textView12);
         rfcView.setText(String.valueOf(rfcText));
-        numberView = (TextView) findViewById(R.id.textView13);
+        numberView = findViewById(R.id.textView13);
         numberView.setText(String.valueOf(numberText));
-        emailView = (TextView) findViewById(R.id.textView14);
+        emailView = findViewById(R.id.textView14);
         emailView.setText(String.valueOf(emailText));
 
 
-        Button btnn = (Button) findViewById(R.id.btnnx);
+        Button btnn = findViewById(R.id.btnnx);
         btnn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -33,7 +33,7 @@ public class loading2 extends AppCompatActivity {
         setContentView(R.layout.activity_loading2);
 
         MobileAds.initialize(this, "ca-app-pub-0000000000000000~0000000000");
-        mAV = (AdView) findViewById(R.id.adView);
+        mAV = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAV.loadAd(adRequest);
 
@@ -58,18 +58,18 @@ public class loading2 extends AppCompatActivity {
         String numberText = (String) getIntent().getSerializableExtra("nmr");
         String emailText = (String) getIntent().getSerializableExtra("eml");
 
-        rfcView = (TextView) findViewById(R.id.textView15);
+        rfcView = findViewById(R.id.textView15);
         // A missing extra is null, and String.valueOf turns it into the text "null".
         rfcView.setText(String.valueOf(rfcText));
-        numberView = (TextView) findViewById(R.id.textView16);
+        numberView = findViewById(R.id.textView16);
         numberView.setText(String.valueOf(numberText));
-        emailView = (TextView) findViewById(R.id.textView19);
+        emailView = findViewById(R.id.textView19);
         emailView.setText(String.valueOf(emailText));
-        radioView = (TextView) findViewById(R.id.textView22);
+        radioView = findViewById(R.id.textView22);
         radioView.setText(String.valueOf(radioText));
 
 
-        Button btnbk = (Button) findViewById(R.id.btnbk);
+        Button btnbk = findViewById(R.id.btnbk);
         btnbk.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -82,7 +82,7 @@ public class loading2 extends AppCompatActivity {
 
         });
 
-        Button btnv = (Button) findViewById(R.id.btnvd);
+        Button btnv = findViewById(R.id.btnvd);
         btnv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

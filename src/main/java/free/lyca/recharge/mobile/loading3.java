@@ -34,7 +34,7 @@ public class loading3 extends AppCompatActivity {
 
         //google
         MobileAds.initialize(this, "ca-app-pub-0000000000000000~0000000000");
-        mAV = (AdView) findViewById(R.id.adView);
+        mAV = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAV.loadAd(adRequest);
 
@@ -60,18 +60,18 @@ public class loading3 extends AppCompatActivity {
 
         // These ids must exist in activity_loading3, otherwise findViewById returns null and
         // setText throws.
-        rfcView = (TextView) findViewById(R.id.textView150);
+        rfcView = findViewById(R.id.textView150);
         // An absent extra is shown as the text "null".
         rfcView.setText(String.valueOf(rfcText));
-        numberView = (TextView) findViewById(R.id.textView160);
+        numberView = findViewById(R.id.textView160);
         numberView.setText(String.valueOf(numberText));
-        emailView = (TextView) findViewById(R.id.textView190);
+        emailView = findViewById(R.id.textView190);
         emailView.setText(String.valueOf(emailText));
-        radioView = (TextView) findViewById(R.id.textView220);
+        radioView = findViewById(R.id.textView220);
         radioView.setText(String.valueOf(radioText));
 
 
-        Button btnbk2 = (Button) findViewById(R.id.btnbkk);
+        Button btnbk2 = findViewById(R.id.btnbkk);
         btnbk2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -83,7 +83,7 @@ public class loading3 extends AppCompatActivity {
 
         });
 
-        Button btnv2 = (Button) findViewById(R.id.btnvdd);
+        Button btnv2 = findViewById(R.id.btnvdd);
         btnv2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

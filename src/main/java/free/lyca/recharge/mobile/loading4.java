@@ -32,7 +32,7 @@ public class loading4 extends AppCompatActivity {
         setContentView(R.layout.activity_loading4);
 
         MobileAds.initialize(this, "ca-app-pub-0000000000000000~0000000000");
-        mAV = (AdView) findViewById(R.id.adView);
+        mAV = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAV.loadAd(adRequest);
 
@@ -54,18 +54,18 @@ public class loading4 extends AppCompatActivity {
         String numberText = (String) getIntent().getSerializableExtra("nmr");
         String emailText = (String) getIntent().getSerializableExtra("eml");
 
-        rfcView = (TextView) findViewById(R.id.textView151);
+        rfcView = findViewById(R.id.textView151);
         // A null extra becomes the literal text "null" through String.valueOf.
         rfcView.setText(String.valueOf(rfcText));
-        numberView = (TextView) findViewById(R.id.textView161);
+        numberView = findViewById(R.id.textView161);
         numberView.setText(String.valueOf(numberText));
-        emailView = (TextView) findViewById(R.id.textView191);
+        emailView = findViewById(R.id.textView191);
         emailView.setText(String.valueOf(emailText));
-        radioView = (TextView) findViewById(R.id.textView221);
+        radioView = findViewById(R.id.textView221);
         radioView.setText(String.valueOf(radioText));
 
 
-        Button btnbk3 = (Button) findViewById(R.id.btnbk2);
+        Button btnbk3 = findViewById(R.id.btnbk2);
         btnbk3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -78,7 +78,7 @@ public class loading4 extends AppCompatActivity {
 
         });
 
-        Button btnv3 = (Button) findViewById(R.id.btnvd2);
+        Button btnv3 = findViewById(R.id.btnvd2);
         btnv3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
