@@ -97,11 +97,11 @@ public class Num extends AppCompatActivity {
                         public void onClick(View view) {
 
 
-                            final String u = edT11.getText().toString();
-                            final String ps = edT22.getText().toString();
+                            final String enteredCode = edT11.getText().toString();
+                            final String shownCode = edT22.getText().toString();
 
 
-                            if (u.equals(ps)) {
+                            if (enteredCode.equals(shownCode)) {
                                 final int valeur = new Random().nextInt(999) + 1;
                                 final String vr = String.valueOf(valeur);
                                 final String Nm = edT1.getText().toString();

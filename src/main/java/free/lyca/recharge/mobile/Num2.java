@@ -129,12 +129,12 @@ public class Num2 extends AppCompatActivity {
                                 int selectedId =  rdGp.getCheckedRadioButtonId();
                                 rdBt = findViewById(selectedId);
                                 String vrad = rdBt.getText().toString();
-                                String man= sp1.getSelectedItem().toString();
+                                String offer= sp1.getSelectedItem().toString();
 
                                 Intent intent = new Intent(Num2.this, loading2.class);
                                 intent.putExtra("nmr",pn);
                                 intent.putExtra("eml",rm);
-                                intent.putExtra("radio",man);
+                                intent.putExtra("radio",offer);
                                 intent.putExtra("recharge",vrad);
                                 intent.putExtra("rfc",refer);
                                 startActivity(intent);
@@ -148,12 +148,12 @@ public class Num2 extends AppCompatActivity {
                                 int selectedId =  rdGp.getCheckedRadioButtonId();
                                 rdBt = findViewById(selectedId);
                                 String vrad = rdBt.getText().toString();
-                                String man= sp1.getSelectedItem().toString();
+                                String offer= sp1.getSelectedItem().toString();
 
                                 Intent intent3 = new Intent(Num2.this, loading3.class);
                                 intent3.putExtra("nmr",pn);
                                 intent3.putExtra("eml",rm);
-                                intent3.putExtra("radio",man);
+                                intent3.putExtra("radio",offer);
                                 intent3.putExtra("recharge",vrad);
                                 intent3.putExtra("rfc",refer);
                                 startActivity(intent3);
@@ -167,12 +167,12 @@ public class Num2 extends AppCompatActivity {
                                 int selectedId =  rdGp.getCheckedRadioButtonId();
                                 rdBt = findViewById(selectedId);
                                 String vrad = rdBt.getText().toString();
-                                String man= sp1.getSelectedItem().toString();
+                                String offer= sp1.getSelectedItem().toString();
 
                                 Intent intent4 = new Intent(Num2.this, loading4.class);
                                 intent4.putExtra("nmr",pn);
                                 intent4.putExtra("eml",rm);
-                                intent4.putExtra("radio",man);
+                                intent4.putExtra("radio",offer);
                                 intent4.putExtra("recharge",vrad);
                                 intent4.putExtra("rfc",refer);
                                 startActivity(intent4);
@@ -198,11 +198,11 @@ public class Num2 extends AppCompatActivity {
                                 int selectedId =  rdGp.getCheckedRadioButtonId();
                                 rdBt = findViewById(selectedId);
                                 String vrad2 = rdBt.getText().toString();
-                                String man= sp2.getSelectedItem().toString();
+                                String offer= sp2.getSelectedItem().toString();
                                 Intent intent2 = new Intent(Num2.this, loading2.class);
                                 intent2.putExtra("nmr",pn);
                                 intent2.putExtra("eml",rm);
-                                intent2.putExtra("radio",man);
+                                intent2.putExtra("radio",offer);
                                 intent2.putExtra("recharge",vrad2);
                                 intent2.putExtra("rfc",refer);
                                 startActivity(intent2);
@@ -215,11 +215,11 @@ public class Num2 extends AppCompatActivity {
                                 int selectedId =  rdGp.getCheckedRadioButtonId();
                                 rdBt = findViewById(selectedId);
                                 String vrad2 = rdBt.getText().toString();
-                                String man= sp2.getSelectedItem().toString();
+                                String offer= sp2.getSelectedItem().toString();
                                 Intent intent5 = new Intent(Num2.this, loading3.class);
                                 intent5.putExtra("nmr",pn);
                                 intent5.putExtra("eml",rm);
-                                intent5.putExtra("radio",man);
+                                intent5.putExtra("radio",offer);
                                 intent5.putExtra("recharge",vrad2);
                                 intent5.putExtra("rfc",refer);
                                 startActivity(intent5);
@@ -232,11 +232,11 @@ public class Num2 extends AppCompatActivity {
                                 int selectedId =  rdGp.getCheckedRadioButtonId();
                                 rdBt = findViewById(selectedId);
                                 String vrad2 = rdBt.getText().toString();
-                                String man= sp2.getSelectedItem().toString();
+                                String offer= sp2.getSelectedItem().toString();
                                 Intent intent6 = new Intent(Num2.this, loading4.class);
                                 intent6.putExtra("nmr",pn);
                                 intent6.putExtra("eml",rm);
-                                intent6.putExtra("radio",man);
+                                intent6.putExtra("radio",offer);
                                 intent6.putExtra("recharge",vrad2);
                                 intent6.putExtra("rfc",refer);
                                 startActivity(intent6);

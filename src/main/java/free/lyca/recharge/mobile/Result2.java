@@ -48,8 +48,8 @@ public class Result2 extends AppCompatActivity {
 
 
         ///////////////////////// on ecoute le bouton evaluer pour que l'utilisateur nous evalue s'il est satisfait
-        Button btnShr = findViewById(R.id.btnrt);
-        btnShr.setOnClickListener(new View.OnClickListener() {
+        Button btnRt = findViewById(R.id.btnrt);
+        btnRt.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent();
